@@ -55,7 +55,7 @@ public class Main
 		}
 
 		// Load config file with forge configutation
-		Configuration config = new Configuration(new File("config/concheckrmd.cfg"));
+		Configuration config = new Configuration(new File(configlocation));
 		// Each get call below adds missing entries with their defaults, and save() writes them
 		// out, so a fresh file lists every option.
 		config.load();

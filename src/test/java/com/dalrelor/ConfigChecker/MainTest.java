@@ -1,0 +1,108 @@
+package com.dalrelor.ConfigChecker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Each run starts the stand-in game in a child JVM with a 512 MB heap, from a fresh game folder.
+ */
+public class MainTest
+{
+	private static final String CONFIG = "config/concheckrmd.cfg";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private int status;
+
+	/** Writes the lines to the config file when there are any, runs the game and returns its output. */
+	private String run(String configfile, String... lines) throws Exception
+	{
+		File config = new File(folder.getRoot(), configfile);
+		config.getParentFile().mkdirs();
+		if (lines.length > 0)
+		{
+			Files.write(config.toPath(), Arrays.asList(lines));
+		}
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Xmx512m",
+				"-XX:+UseG1GC", "-cp", System.getProperty("java.class.path"), DialogCloser.class.getName())
+						.directory(folder.getRoot()).redirectErrorStream(true).start();
+		Scanner scanner = new Scanner(process.getInputStream(), "UTF-8").useDelimiter("\\A");
+		String output = scanner.hasNext() ? scanner.next() : "";
+		status = process.waitFor();
+		return output;
+	}
+
+	private String config() throws Exception
+	{
+		return new String(Files.readAllBytes(new File(folder.getRoot(), CONFIG).toPath()), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void firstStartWritesEveryOptionAndEditedValuesAreHonoured() throws Exception
+	{
+		run(CONFIG);
+		assertTrue(config().contains("[RAM Recommendation]\n1. Ram Recommended (IN MB)=2048\n"));
+		assertTrue(config().contains("# Enter popup text. Will only display if 'Show custom messagebox when game loads?' equals true\n3. Custom Messagebox text=Hello World!!\n"));
+		assertTrue(config().contains("[Version Setting]\nConfig Version=1\n"));
+
+		String edited = config().replace("1. Ram Recommended (IN MB)=2048", "1. Ram Recommended (IN MB)=256");
+		assertEquals("", run(CONFIG, edited));
+		assertTrue(config().contains("1. Ram Recommended (IN MB)=256\n"));
+	}
+
+	@Test
+	public void oldConfigIsRenamedAndItsValuesCarryOver() throws Exception
+	{
+		String output = run("config/Config Checker.cfg", "[RAM Recommendation]", "2. Check RAM meets recommendation?=false");
+		assertFalse(output.contains("Memory Warning"));
+		assertFalse(new File(folder.getRoot(), "config/Config Checker.cfg").exists());
+		assertTrue(config().contains("2. Check RAM meets recommendation?=false\n"));
+	}
+
+	@Test
+	public void missingRequiredRamShowsAnErrorAndEndsTheGame() throws Exception
+	{
+		String output = run(CONFIG, "[RAM Requirement]", "2. Check RAM meets requirement?=true");
+		assertEquals("[DIALOG] Memory Error: You have 512.0 MB of RAM set up for this modpack but the modpack author claims at least 1.0 GB is required for the modpack to run. The game will now close.\n", output);
+		assertEquals(1, status);
+
+		output = run(CONFIG, "[RAM Requirement]", "2. Check RAM meets requirement?=true",
+				"4. Display custom text in message box if RAM requirement not met?=true", "5. Custom requirement text=Buy RAM");
+		assertEquals("[DIALOG] Memory Error: Buy RAM\n", output);
+
+		output = run(CONFIG, "[RAM Requirement]", "2. Check RAM meets requirement?=true", "1. Ram Required (IN MB)=512");
+		assertFalse(output.contains("Memory Error"));
+		assertEquals(0, status);
+	}
+
+	@Test
+	public void missingRecommendedRamShowsAWarningAndTheGameGoesOn() throws Exception
+	{
+		String output = run(CONFIG);
+		assertTrue(output.startsWith("[DIALOG] Memory Warning: You have 512.0 MB of RAM set up for this modpack but the modpack author recommends at least 2.0 GB. You may have performance issues unless you change this.\n"));
+		assertEquals(0, status);
+
+		output = run(CONFIG, "[RAM Recommendation]", "4. Display custom text in message box if RAM recommendations not met?=true");
+		assertTrue(output.startsWith("[DIALOG] Memory Warning: You should add more RAM.\n"));
+	}
+
+	@Test
+	public void customMessageBoxShowsItsText() throws Exception
+	{
+		String output = run(CONFIG, "[RAM Recommendation]", "2. Check RAM meets recommendation?=false", "[Custom Messagebox]",
+				"1. Show custom messagebox when game loads?=true");
+		assertTrue(output.contains("[DIALOG] Message: Hello World!!\n"));
+	}
+}
