@@ -7,11 +7,18 @@ import com.dalrelor.ConfigChecker.Main;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+
 public class StandInGame
 {
 	public static void main(String[] args)
 	{
 		new Main().preInit(new FMLPreInitializationEvent());
+		// The player joins a client world.
+		MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(new EntityPlayer(), new World(true)));
 		// The hidden frames that own the mod's dialogs keep AWT alive, so the game quits itself.
 		FMLCommonHandler.instance().exitJava(0, false);
 	}

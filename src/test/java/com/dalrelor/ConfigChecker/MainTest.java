@@ -105,4 +105,24 @@ public class MainTest
 				"1. Show custom messagebox when game loads?=true");
 		assertTrue(output.contains("[DIALOG] Message: Hello World!!\n"));
 	}
+
+	@Test
+	public void missingRecommendedRamShowsAWarningInChat() throws Exception
+	{
+		assertTrue(run(CONFIG).endsWith("\n[CHAT] You have 512.0 MB of RAM set up for this modpack but the modpack author recommends at least 2.0 GB. You may have performance issues unless you change this.\n"));
+
+		String output = run(CONFIG, "[RAM Recommendation]", "7. Customise game chat RAM recommendation message?=true");
+		assertTrue(output.endsWith("\n[CHAT] [WARNING] You should assign more RAM to this modpack.\n"));
+
+		assertFalse(run(CONFIG, "[RAM Recommendation]", "6. Show warning in game chat if RAM recommendation not met?=false").contains("[CHAT]"));
+		assertFalse(run(CONFIG, "[RAM Recommendation]", "1. Ram Recommended (IN MB)=512").contains("[CHAT]"));
+	}
+
+	@Test
+	public void greetingShowsInChat() throws Exception
+	{
+		String output = run(CONFIG, "[Custom Greeting Message]", "1. Display custom greeting message when joining a world?=true");
+		assertTrue(output.endsWith("\n[CHAT] Hello there! Welcome to my modpack.\n"));
+		assertFalse(run(CONFIG, "[Custom Greeting Message]").contains("Hello there!"));
+	}
 }
