@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 public class MainTest
 {
 	private static final String CONFIG = "config/concheckrmd.cfg";
+	private static final String RECOMMENDATION = "You have 512.0 MB of RAM set up for this modpack but the modpack author recommends at least 2.0 GB. You may have performance issues unless you change this.\n";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -91,7 +92,7 @@ public class MainTest
 	public void missingRecommendedRamShowsAWarningAndTheGameGoesOn() throws Exception
 	{
 		String output = run(CONFIG);
-		assertTrue(output.startsWith("[DIALOG] Memory Warning: You have 512.0 MB of RAM set up for this modpack but the modpack author recommends at least 2.0 GB. You may have performance issues unless you change this.\n"));
+		assertTrue(output.startsWith("[DIALOG] Memory Warning: " + RECOMMENDATION));
 		assertEquals(0, status);
 
 		output = run(CONFIG, "[RAM Recommendation]", "4. Display custom text in message box if RAM recommendations not met?=true");
@@ -109,7 +110,7 @@ public class MainTest
 	@Test
 	public void missingRecommendedRamShowsAWarningInChat() throws Exception
 	{
-		assertTrue(run(CONFIG).endsWith("\n[CHAT] You have 512.0 MB of RAM set up for this modpack but the modpack author recommends at least 2.0 GB. You may have performance issues unless you change this.\n"));
+		assertTrue(run(CONFIG).endsWith("\n[CHAT] " + RECOMMENDATION));
 
 		String output = run(CONFIG, "[RAM Recommendation]", "7. Customise game chat RAM recommendation message?=true");
 		assertTrue(output.endsWith("\n[CHAT] [WARNING] You should assign more RAM to this modpack.\n"));
@@ -124,5 +125,13 @@ public class MainTest
 		String output = run(CONFIG, "[Custom Greeting Message]", "1. Display custom greeting message when joining a world?=true");
 		assertTrue(output.endsWith("\n[CHAT] Hello there! Welcome to my modpack.\n"));
 		assertFalse(run(CONFIG, "[Custom Greeting Message]").contains("Hello there!"));
+	}
+
+	@Test
+	public void webPageOpensInTheBrowser() throws Exception
+	{
+		String output = run(CONFIG, "[Display Webpage]", "1. Open web browser to URL when game loads?=true", "2. URL to webpage=https://example.org/page");
+		assertTrue(output.contains("Browser opened https://example.org/page\n"));
+		assertFalse(run(CONFIG, "[Display Webpage]").contains("Browser opened"));
 	}
 }
