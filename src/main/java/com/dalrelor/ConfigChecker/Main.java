@@ -44,11 +44,14 @@ public class Main
 			{
 				try
 				{
-					new File("config/Config Checker.cfg").renameTo(new File(configlocation));
+					if (!new File("config/Config Checker.cfg").renameTo(new File(configlocation)))
+					{
+						configlocation = "config/Config Checker.cfg";
+					}
 				}
 				catch (Exception e)
 				{
-					// If the rename throws, configlocation keeps pointing at the old file name.
+					// If the rename fails or throws, configlocation points at the old file name.
 					configlocation = "config/Config Checker.cfg";
 				}
 			}
@@ -159,13 +162,13 @@ public class Main
 	{
 		if (openwebpageonlaunch)
 		{
-			Desktop desktop = java.awt.Desktop.getDesktop();
-
 			try
 			{
-				// Only IOException from browse is caught and printed.
+				Desktop desktop = java.awt.Desktop.getDesktop();
+
+				// A bad URL or a platform without a desktop browser is printed too, and the load goes on.
 				desktop.browse(URI.create(url));
-			} catch (IOException e)
+			} catch (IOException | RuntimeException e)
 			{
 				e.printStackTrace();
 			}

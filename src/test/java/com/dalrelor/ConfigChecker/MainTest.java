@@ -133,5 +133,9 @@ public class MainTest
 		String output = run(CONFIG, "[Display Webpage]", "1. Open web browser to URL when game loads?=true", "2. URL to webpage=https://example.org/page");
 		assertTrue(output.contains("Browser opened https://example.org/page\n"));
 		assertFalse(run(CONFIG, "[Display Webpage]").contains("Browser opened"));
+
+		output = run(CONFIG, "[RAM Recommendation]", "2. Check RAM meets recommendation?=false", "[Display Webpage]",
+				"1. Open web browser to URL when game loads?=true", "2. URL to webpage=https://example.org/a page");
+		assertTrue(output.contains("IllegalArgumentException") && output.endsWith("\n[CHAT] " + RECOMMENDATION));
 	}
 }
