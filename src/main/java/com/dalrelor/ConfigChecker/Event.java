@@ -29,11 +29,7 @@ public class Event
 					player.addChatMessage(new ChatComponentText(Config.recommendedramingamecustommessage));
 				} else
 				{
-					player.addChatMessage(new ChatComponentText("You have "
-							+ Main.humanReadableByteCount(Runtime.getRuntime().maxMemory(), true)
-							+ " of RAM set up for this modpack but the modpack author recommends at least "
-							+ Main.humanReadableByteCount(Config.ramrecommendedinmb * 1024L * 1024, true)
-							+ ". You may have performance issues unless you change this."));
+					player.addChatMessage(new ChatComponentText(Main.recommendationmessage()));
 				}
 			}
 

@@ -211,10 +211,6 @@ public class Main
 
 	public void coulddowithmoreram()
 	{
-		// This value is in KiB. The message multiplies it by 1024 again to get bytes, so 2048
-		// becomes 2097152, then 2147483648, shown as "2.0 GB".
-		long RamRecommendedinbytes = Config.ramrecommendedinmb * 1024;
-
 		// Construct a messagebox
 		JFrame jf = new JFrame();
 
@@ -230,16 +226,22 @@ public class Main
 		} else
 		{
 			// Display messagebox
-			JOptionPane
-					.showMessageDialog(jf,
-							"You have "
-									+ humanReadableByteCount(Runtime.getRuntime().maxMemory(),
-											true)
-									+ " of RAM set up for this modpack but the modpack author recommends at least "
-									+ humanReadableByteCount(RamRecommendedinbytes * 1024, true)
-									+ ". You may have performance issues unless you change this.",
-							"Memory Warning", javax.swing.JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(jf, recommendationmessage(), "Memory Warning",
+					javax.swing.JOptionPane.WARNING_MESSAGE);
 		}
+	}
+
+	/** The RAM recommendation text, shown in the warning dialog and in game chat. */
+	public static String recommendationmessage()
+	{
+		// This value is in KiB. The message multiplies it by 1024 again to get bytes, so 2048
+		// becomes 2097152, then 2147483648, shown as "2.0 GB".
+		long RamRecommendedinbytes = Config.ramrecommendedinmb * 1024;
+
+		return "You have " + humanReadableByteCount(Runtime.getRuntime().maxMemory(), true)
+				+ " of RAM set up for this modpack but the modpack author recommends at least "
+				+ humanReadableByteCount(RamRecommendedinbytes * 1024, true)
+				+ ". You may have performance issues unless you change this.";
 	}
 
 	public void meetsrequiredram()
