@@ -145,12 +145,12 @@ public class Main
 	}
 
 	/**
-	 * unit is 1024 either way and exp is floor(log base 1024). For example, 2147483648 gives exp
+	 * unit is 1024 and exp is floor(log base 1024). For example, 2147483648 gives exp
 	 * 3, 2.0 and "G", so the result is "2.0 GB". Values under 1024 return "N B".
 	 */
 	public static String humanReadableByteCount(long bytes, boolean si)
 	{
-		int unit = si ? 1024 : 1024;
+		int unit = 1024;
 		if (bytes < unit)
 			return bytes + " B";
 		int exp = (int) (Math.log(bytes) / Math.log(unit));
