@@ -234,13 +234,13 @@ public class Main
 	/** The RAM recommendation text, shown in the warning dialog and in game chat. */
 	public static String recommendationmessage()
 	{
-		// This value is in KiB. The message multiplies it by 1024 again to get bytes, so 2048
-		// becomes 2097152, then 2147483648, shown as "2.0 GB".
-		long RamRecommendedinbytes = Config.ramrecommendedinmb * 1024;
+		// The message multiplies the KiB by 1024 again to get bytes, so 2048 becomes 2097152, then
+		// 2147483648, shown as "2.0 GB".
+		long RamRecommendedinkb = Config.ramrecommendedinmb * 1024;
 
 		return "You have " + humanReadableByteCount(Runtime.getRuntime().maxMemory(), true)
 				+ " of RAM set up for this modpack but the modpack author recommends at least "
-				+ humanReadableByteCount(RamRecommendedinbytes * 1024, true)
+				+ humanReadableByteCount(RamRecommendedinkb * 1024, true)
 				+ ". You may have performance issues unless you change this.";
 	}
 
@@ -259,7 +259,7 @@ public class Main
 
 	public void needmoreram()
 	{
-		long RamRequiredinbytes = Config.ramrequiredinmb * 1024;
+		long RamRequiredinkb = Config.ramrequiredinmb * 1024;
 
 		JFrame jf = new JFrame();
 
@@ -280,7 +280,7 @@ public class Main
 									+ humanReadableByteCount(Runtime.getRuntime().maxMemory(),
 											true)
 									+ " of RAM set up for this modpack but the modpack author claims at least "
-									+ humanReadableByteCount(RamRequiredinbytes * 1024, true)
+									+ humanReadableByteCount(RamRequiredinkb * 1024, true)
 									+ " is required for the modpack to run. The game will now close.",
 							"Memory Error", javax.swing.JOptionPane.ERROR_MESSAGE);
 		}
