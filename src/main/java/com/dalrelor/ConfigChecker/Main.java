@@ -164,10 +164,8 @@ public class Main
 		{
 			try
 			{
-				Desktop desktop = java.awt.Desktop.getDesktop();
-
 				// A bad URL or a platform without a desktop browser is printed too, and the load goes on.
-				desktop.browse(URI.create(url));
+				Desktop.getDesktop().browse(URI.create(url));
 			} catch (IOException | RuntimeException e)
 			{
 				e.printStackTrace();
